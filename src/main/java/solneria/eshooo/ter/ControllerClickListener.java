@@ -1,0 +1,105 @@
+package solneria.eshooo.ter;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import app.resources.views.ViewIds;
+
+/**
+ * One listener serves all five game buttons. index selects the action: 0 up, 1 down, 2 left, 3
+ * right, 4 pick. owner must be the GameActivity.
+ */
+public final class ControllerClickListener implements View.OnClickListener {
+    public final int index;
+    public final Object owner;
+
+    public ControllerClickListener(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (index) {
+            case 0: {
+                // Re-enable all directions first, so a button disabled at an edge comes back once
+                // the pointer moves.
+                GameActivity.enableControllers((GameActivity) owner);
+                GameActivity activity = (GameActivity) owner;
+                int current = activity.pointerIndex;
+                // 1-3 is the top row, and up subtracts one row of 3, e.g. 5 → 2. On the top row
+                // the up button is disabled instead.
+                if (current != 1 && current != 2 && current != 3) {
+                    activity.pointerIndex = current - 3;
+                    GameActivity.showPointer(activity, activity.pointerIndex);
+                } else {
+                    ((ImageButton) activity.findCachedViewById(ViewIds.up_controller_button)).setEnabled(false);
+                }
+                return;
+            }
+            case 1: {
+                GameActivity.enableControllers((GameActivity) owner);
+                GameActivity activity = (GameActivity) owner;
+                int current = activity.pointerIndex;
+                // 7-9 is the bottom row, e.g. 5 → 8.
+                if (current != 7 && current != 8 && current != 9) {
+                    activity.pointerIndex = current + 3;
+                    GameActivity.showPointer(activity, activity.pointerIndex);
+                } else {
+                    ((ImageButton) activity.findCachedViewById(ViewIds.bottom_controller_button)).setEnabled(false);
+                }
+                return;
+            }
+            case 2: {
+                GameActivity.enableControllers((GameActivity) owner);
+                GameActivity activity = (GameActivity) owner;
+                int current = activity.pointerIndex;
+                // 1, 4 and 7 form the left column, e.g. 5 → 4.
+                if (current != 1 && current != 4 && current != 7) {
+                    activity.pointerIndex = current - 1;
+                    GameActivity.showPointer(activity, activity.pointerIndex);
+                } else {
+                    ((ImageButton) activity.findCachedViewById(ViewIds.left_controller_button)).setEnabled(false);
+                }
+                return;
+            }
+            case 3: {
+                GameActivity.enableControllers((GameActivity) owner);
+                GameActivity activity = (GameActivity) owner;
+                int current = activity.pointerIndex;
+                // 3, 6 and 9 form the right column, e.g. 5 → 6.
+                if (current != 9 && current != 6 && current != 3) {
+                    activity.pointerIndex = current + 1;
+                    GameActivity.showPointer(activity, activity.pointerIndex);
+                } else {
+                    ((ImageButton) activity.findCachedViewById(ViewIds.right_controller_button)).setEnabled(false);
+                }
+                return;
+            }
+            case 4: {
+                GameActivity activity = (GameActivity) owner;
+                int temporaryPointerIndex = activity.pointerIndex;
+                Log.i(GameActivity.TAG, String.valueOf(activity.lemonSlots.indexOf(temporaryPointerIndex)));
+                Log.i(GameActivity.TAG, String.valueOf(activity.pointerIndex));
+                // Scores only when the lemon at the pointer's position is visible and the first
+                // occurrence of that position in lemonSlots is at that same index. A hit hides the
+                // lemon and leaves pick enabled.
+                if (activity.lemonViews.get(temporaryPointerIndex).getVisibility() == View.VISIBLE
+                        && activity.pointerIndex == activity.lemonSlots.indexOf(temporaryPointerIndex)) {
+                    activity.score++;
+                    ((TextView) activity.findCachedViewById(ViewIds.score_text_view)).setText(String.valueOf(activity.score));
+                    activity.lemonViews.get(temporaryPointerIndex).setVisibility(View.INVISIBLE);
+                    Log.i(GameActivity.TAG, String.valueOf(activity.lemonViews.get(temporaryPointerIndex)));
+                    ((ImageButton) activity.findCachedViewById(ViewIds.pick_button)).setEnabled(true);
+                }
+                return;
+            }
+            default:
+                // Any other index raises a NullPointerException.
+                throw null;
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package solneria.eshooo.ter;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+
+import app.resources.views.ViewIds;
+
+import b.b.k.h_2;
+
+import java.util.HashMap;
+
+/**
+ * Rules screen whose back button opens StartingActivity.
+ */
+public final class RulesActivity extends h_2 {
+
+    public HashMap viewCache;
+
+    public static final void returnToStart(RulesActivity activity) {
+        activity.startActivity(new Intent(activity, StartingActivity.class));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before the back button lookup below.
+        setContentView(R.layout.activity_rules);
+
+        // Finds the back button once and keeps it cached by its id.
+        int backImageButton = ViewIds.back_image_button;
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = (View) viewCache.get(backImageButton);
+        if (view == null) {
+            view = findViewById(backImageButton);
+            viewCache.put(backImageButton, view);
+        }
+        ((ImageButton) view).setOnClickListener(v -> returnToStart(this));
+
+    }
+
+}

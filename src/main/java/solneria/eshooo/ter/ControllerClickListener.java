@@ -83,9 +83,9 @@ public final class ControllerClickListener implements View.OnClickListener {
                 int temporaryPointerIndex = activity.pointerIndex;
                 Log.i(GameActivity.TAG, String.valueOf(activity.lemonSlots.indexOf(temporaryPointerIndex)));
                 Log.i(GameActivity.TAG, String.valueOf(activity.pointerIndex));
-                // Scores only when the lemon at the pointer's position is visible and the first
-                // occurrence of that position in lemonSlots is at that same index. A hit hides the
-                // lemon and leaves pick enabled.
+                // Scores only when the lemon at the pointer's position is visible and that position
+                // stands at its own index in lemonSlots, as onTick keeps it. A hit hides the lemon
+                // and leaves pick enabled.
                 if (activity.lemonViews.get(temporaryPointerIndex).getVisibility() == View.VISIBLE
                         && activity.pointerIndex == activity.lemonSlots.indexOf(temporaryPointerIndex)) {
                     activity.score++;

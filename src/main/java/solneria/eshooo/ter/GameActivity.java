@@ -85,57 +85,57 @@ public final class GameActivity extends h_2 {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Values 1-9 reveal the matching lemon and enable the pick button. Any other value
-                // only records a 0 slot and leaves the button unchanged.
+                // only records slot 0 and leaves the button unchanged.
                 switch (g.i.c_2.a.b(10)) {
                     case 1:
                         findCachedViewById(ViewIds.lemon_one).setVisibility(View.VISIBLE);
-                        // add(n, n) inserts at index n and shifts later entries right, so
-                        // lemonSlots grows by one on every tick.
-                        lemonSlots.add(1, 1);
+                        // set(n, n) records the draw in its own slot, so every position stays
+                        // at its index in lemonSlots.
+                        lemonSlots.set(1, 1);
                         enablePickButton(GameActivity.this);
                         break;
                     case 2:
                         findCachedViewById(ViewIds.lemon_two).setVisibility(View.VISIBLE);
-                        lemonSlots.add(2, 2);
+                        lemonSlots.set(2, 2);
                         enablePickButton(GameActivity.this);
                         break;
                     case 3:
                         findCachedViewById(ViewIds.lemon_three).setVisibility(View.VISIBLE);
-                        lemonSlots.add(3, 3);
+                        lemonSlots.set(3, 3);
                         enablePickButton(GameActivity.this);
                         break;
                     case 4:
                         findCachedViewById(ViewIds.lemon_four).setVisibility(View.VISIBLE);
-                        lemonSlots.add(4, 4);
+                        lemonSlots.set(4, 4);
                         enablePickButton(GameActivity.this);
                         break;
                     case 5:
                         findCachedViewById(ViewIds.lemon_five).setVisibility(View.VISIBLE);
-                        lemonSlots.add(5, 5);
+                        lemonSlots.set(5, 5);
                         enablePickButton(GameActivity.this);
                         break;
                     case 6:
                         findCachedViewById(ViewIds.lemon_six).setVisibility(View.VISIBLE);
-                        lemonSlots.add(6, 6);
+                        lemonSlots.set(6, 6);
                         enablePickButton(GameActivity.this);
                         break;
                     case 7:
                         findCachedViewById(ViewIds.lemon_seven).setVisibility(View.VISIBLE);
-                        lemonSlots.add(7, 7);
+                        lemonSlots.set(7, 7);
                         enablePickButton(GameActivity.this);
                         break;
                     case 8:
                         findCachedViewById(ViewIds.lemon_eight).setVisibility(View.VISIBLE);
-                        lemonSlots.add(8, 8);
+                        lemonSlots.set(8, 8);
                         enablePickButton(GameActivity.this);
                         break;
                     case 9:
                         findCachedViewById(ViewIds.lemon_nine).setVisibility(View.VISIBLE);
-                        lemonSlots.add(9, 9);
+                        lemonSlots.set(9, 9);
                         enablePickButton(GameActivity.this);
                         break;
                     default:
-                        lemonSlots.add(0, 0);
+                        lemonSlots.set(0, 0);
                         break;
                 }
             }

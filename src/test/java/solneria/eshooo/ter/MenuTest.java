@@ -1,0 +1,57 @@
+package solneria.eshooo.ter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import app.resources.views.ViewIds;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Jobs 1-4: the start menu, and the clicks that move between the three screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MenuTest {
+
+    private static void assertOpens(Activity activity, int id, Class<?> screen) {
+        assertTrue(activity.findViewById(id).performClick());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void launchIntentOpensStartMenu() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        assertEquals(StartingActivity.class.getName(), launch.getComponent().getClassName());
+
+        StartingActivity activity = Robolectric.buildActivity(StartingActivity.class, launch).setup().get();
+        assertTrue(activity.findViewById(ViewIds.play_button).isShown());
+        assertTrue(activity.findViewById(ViewIds.rules_text_view).isShown());
+    }
+
+    @Test
+    public void playOpensGame() {
+        assertOpens(Robolectric.buildActivity(StartingActivity.class).setup().get(), ViewIds.play_button, GameActivity.class);
+    }
+
+    @Test
+    public void rulesTextOpensRules() {
+        assertOpens(Robolectric.buildActivity(StartingActivity.class).setup().get(), ViewIds.rules_text_view, RulesActivity.class);
+    }
+
+    @Test
+    public void backReturnsToStart() {
+        assertOpens(Robolectric.buildActivity(RulesActivity.class).setup().get(), ViewIds.back_image_button, StartingActivity.class);
+    }
+
+}

@@ -1,5 +1,6 @@
 package solneria.eshooo.ter;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -9,20 +10,17 @@ import android.widget.Toast;
 
 import app.resources.views.ViewIds;
 
-import b.b.k.h_2;
-
-import c.c.a.d.c.n.q;
-
-import g.e.c_2;
-
 import java.util.HashMap;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
 
 /**
  * Game screen with a 3x3 grid of positions 1..9, numbered row by row. A pointer moves across the
  * grid, lemons appear on a timer, and the pick button scores a visible lemon under the pointer.
  */
-public final class GameActivity extends h_2 {
+public final class GameActivity extends Activity {
 
     /**
      * Log tag, also used by ControllerClickListener.
@@ -36,12 +34,12 @@ public final class GameActivity extends h_2 {
      * Starts at 5, the centre of the 3x3 grid, since rows are 1-3, 4-6 and 7-9.
      */
     public int pointerIndex = 5;
-    public final List<Integer> lemonSlots = q.a(new Integer[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9});
+    public final List<Integer> lemonSlots = CollectionsKt.mutableListOf(new Integer[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9});
     public List<? extends ImageView> pointerViews;
     /**
      * Both lists hold the same initial value until onCreate assigns the real views.
      */
-    public List<? extends ImageView> lemonViews = pointerViews = c_2.a;
+    public List<? extends ImageView> lemonViews = pointerViews = CollectionsKt.emptyList();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -53,7 +51,7 @@ public final class GameActivity extends h_2 {
 
         // Positions 1..9 sit at indices 0..8 here. hidePointers walks all of them, so nothing
         // indexes this list by position.
-        pointerViews = q.a(new ImageView[]{
+        pointerViews = CollectionsKt.mutableListOf(new ImageView[]{
                 (ImageView) findCachedViewById(ViewIds.pointer_position_one),
                 (ImageView) findCachedViewById(ViewIds.pointer_position_two),
                 (ImageView) findCachedViewById(ViewIds.pointer_position_three),
@@ -66,7 +64,7 @@ public final class GameActivity extends h_2 {
         });
         // empty_view fills index 0 so lemon_n sits at index n. The pick handler can then index
         // this list with pointerIndex 1..9 directly.
-        lemonViews = q.a(new ImageView[]{
+        lemonViews = CollectionsKt.mutableListOf(new ImageView[]{
                 (ImageView) findCachedViewById(ViewIds.empty_view),
                 (ImageView) findCachedViewById(ViewIds.lemon_one),
                 (ImageView) findCachedViewById(ViewIds.lemon_two),
@@ -86,7 +84,7 @@ public final class GameActivity extends h_2 {
             public void onTick(long millisUntilFinished) {
                 // Values 1-9 reveal the matching lemon and enable the pick button. Any other value
                 // only records slot 0 and leaves the button unchanged.
-                switch (g.i.c_2.a.b(10)) {
+                switch (Random.Default.nextInt(10)) {
                     case 1:
                         findCachedViewById(ViewIds.lemon_one).setVisibility(View.VISIBLE);
                         // set(n, n) records the draw in its own slot, so every position stays

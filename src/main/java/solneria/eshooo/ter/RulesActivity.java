@@ -1,5 +1,6 @@
 package solneria.eshooo.ter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -7,14 +8,12 @@ import android.widget.ImageButton;
 
 import app.resources.views.ViewIds;
 
-import b.b.k.h_2;
-
 import java.util.HashMap;
 
 /**
  * Rules screen whose back button opens StartingActivity.
  */
-public final class RulesActivity extends h_2 {
+public final class RulesActivity extends Activity {
 
     public HashMap viewCache;
 

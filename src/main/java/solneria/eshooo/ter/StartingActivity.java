@@ -1,5 +1,6 @@
 package solneria.eshooo.ter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -8,14 +9,12 @@ import android.widget.TextView;
 
 import app.resources.views.ViewIds;
 
-import b.b.k.h_2;
-
 import java.util.HashMap;
 
 /**
  * Start menu: the play button opens the game and the rules text opens the rules screen.
  */
-public final class StartingActivity extends h_2 {
+public final class StartingActivity extends Activity {
 
     public HashMap viewCache;
 

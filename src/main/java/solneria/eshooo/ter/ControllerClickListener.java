@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import app.resources.views.ViewIds;
-
 /**
  * One listener serves all five game buttons. index selects the action: 0 up, 1 down, 2 left, 3
  * right, 4 pick. owner must be the GameActivity.
@@ -35,7 +33,7 @@ public final class ControllerClickListener implements View.OnClickListener {
                     activity.pointerIndex = current - 3;
                     GameActivity.showPointer(activity, activity.pointerIndex);
                 } else {
-                    ((ImageButton) activity.findCachedViewById(ViewIds.up_controller_button)).setEnabled(false);
+                    ((ImageButton) activity.findCachedViewById(R.id.up_controller_button)).setEnabled(false);
                 }
                 return;
             }
@@ -48,7 +46,7 @@ public final class ControllerClickListener implements View.OnClickListener {
                     activity.pointerIndex = current + 3;
                     GameActivity.showPointer(activity, activity.pointerIndex);
                 } else {
-                    ((ImageButton) activity.findCachedViewById(ViewIds.bottom_controller_button)).setEnabled(false);
+                    ((ImageButton) activity.findCachedViewById(R.id.bottom_controller_button)).setEnabled(false);
                 }
                 return;
             }
@@ -61,7 +59,7 @@ public final class ControllerClickListener implements View.OnClickListener {
                     activity.pointerIndex = current - 1;
                     GameActivity.showPointer(activity, activity.pointerIndex);
                 } else {
-                    ((ImageButton) activity.findCachedViewById(ViewIds.left_controller_button)).setEnabled(false);
+                    ((ImageButton) activity.findCachedViewById(R.id.left_controller_button)).setEnabled(false);
                 }
                 return;
             }
@@ -74,7 +72,7 @@ public final class ControllerClickListener implements View.OnClickListener {
                     activity.pointerIndex = current + 1;
                     GameActivity.showPointer(activity, activity.pointerIndex);
                 } else {
-                    ((ImageButton) activity.findCachedViewById(ViewIds.right_controller_button)).setEnabled(false);
+                    ((ImageButton) activity.findCachedViewById(R.id.right_controller_button)).setEnabled(false);
                 }
                 return;
             }
@@ -89,10 +87,10 @@ public final class ControllerClickListener implements View.OnClickListener {
                 if (activity.lemonViews.get(temporaryPointerIndex).getVisibility() == View.VISIBLE
                         && activity.pointerIndex == activity.lemonSlots.indexOf(temporaryPointerIndex)) {
                     activity.score++;
-                    ((TextView) activity.findCachedViewById(ViewIds.score_text_view)).setText(String.valueOf(activity.score));
+                    ((TextView) activity.findCachedViewById(R.id.score_text_view)).setText(String.valueOf(activity.score));
                     activity.lemonViews.get(temporaryPointerIndex).setVisibility(View.INVISIBLE);
                     Log.i(GameActivity.TAG, String.valueOf(activity.lemonViews.get(temporaryPointerIndex)));
-                    ((ImageButton) activity.findCachedViewById(ViewIds.pick_button)).setEnabled(true);
+                    ((ImageButton) activity.findCachedViewById(R.id.pick_button)).setEnabled(true);
                 }
                 return;
             }

@@ -8,8 +8,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.resources.views.ViewIds;
-
 import java.util.HashMap;
 import java.util.List;
 
@@ -47,34 +45,34 @@ public final class GameActivity extends Activity {
         // The layout must be set before any lookup, or findViewById finds nothing.
         setContentView(R.layout.activity_game);
 
-        ((ImageButton) findCachedViewById(ViewIds.pick_button)).setEnabled(false);
+        ((ImageButton) findCachedViewById(R.id.pick_button)).setEnabled(false);
 
         // Positions 1..9 sit at indices 0..8 here. hidePointers walks all of them, so nothing
         // indexes this list by position.
         pointerViews = CollectionsKt.mutableListOf(new ImageView[]{
-                (ImageView) findCachedViewById(ViewIds.pointer_position_one),
-                (ImageView) findCachedViewById(ViewIds.pointer_position_two),
-                (ImageView) findCachedViewById(ViewIds.pointer_position_three),
-                (ImageView) findCachedViewById(ViewIds.pointer_position_four),
-                (ImageView) findCachedViewById(ViewIds.pointer_position_five),
-                (ImageView) findCachedViewById(ViewIds.pointer_position_six),
-                (ImageView) findCachedViewById(ViewIds.pointer_position_seven),
-                (ImageView) findCachedViewById(ViewIds.pointer_position_eight),
-                (ImageView) findCachedViewById(ViewIds.pointer_position_nine)
+                (ImageView) findCachedViewById(R.id.pointer_position_one),
+                (ImageView) findCachedViewById(R.id.pointer_position_two),
+                (ImageView) findCachedViewById(R.id.pointer_position_three),
+                (ImageView) findCachedViewById(R.id.pointer_position_four),
+                (ImageView) findCachedViewById(R.id.pointer_position_five),
+                (ImageView) findCachedViewById(R.id.pointer_position_six),
+                (ImageView) findCachedViewById(R.id.pointer_position_seven),
+                (ImageView) findCachedViewById(R.id.pointer_position_eight),
+                (ImageView) findCachedViewById(R.id.pointer_position_nine)
         });
         // empty_view fills index 0 so lemon_n sits at index n. The pick handler can then index
         // this list with pointerIndex 1..9 directly.
         lemonViews = CollectionsKt.mutableListOf(new ImageView[]{
-                (ImageView) findCachedViewById(ViewIds.empty_view),
-                (ImageView) findCachedViewById(ViewIds.lemon_one),
-                (ImageView) findCachedViewById(ViewIds.lemon_two),
-                (ImageView) findCachedViewById(ViewIds.lemon_three),
-                (ImageView) findCachedViewById(ViewIds.lemon_four),
-                (ImageView) findCachedViewById(ViewIds.lemon_five),
-                (ImageView) findCachedViewById(ViewIds.lemon_six),
-                (ImageView) findCachedViewById(ViewIds.lemon_seven),
-                (ImageView) findCachedViewById(ViewIds.lemon_eight),
-                (ImageView) findCachedViewById(ViewIds.lemon_nine)
+                (ImageView) findCachedViewById(R.id.empty_view),
+                (ImageView) findCachedViewById(R.id.lemon_one),
+                (ImageView) findCachedViewById(R.id.lemon_two),
+                (ImageView) findCachedViewById(R.id.lemon_three),
+                (ImageView) findCachedViewById(R.id.lemon_four),
+                (ImageView) findCachedViewById(R.id.lemon_five),
+                (ImageView) findCachedViewById(R.id.lemon_six),
+                (ImageView) findCachedViewById(R.id.lemon_seven),
+                (ImageView) findCachedViewById(R.id.lemon_eight),
+                (ImageView) findCachedViewById(R.id.lemon_nine)
         });
 
         // A 60 s round with a tick every 4 s gives about 15 ticks. start() always begins a fresh
@@ -86,49 +84,49 @@ public final class GameActivity extends Activity {
                 // only records slot 0 and leaves the button unchanged.
                 switch (Random.Default.nextInt(10)) {
                     case 1:
-                        findCachedViewById(ViewIds.lemon_one).setVisibility(View.VISIBLE);
+                        findCachedViewById(R.id.lemon_one).setVisibility(View.VISIBLE);
                         // set(n, n) records the draw in its own slot, so every position stays
                         // at its index in lemonSlots.
                         lemonSlots.set(1, 1);
                         enablePickButton(GameActivity.this);
                         break;
                     case 2:
-                        findCachedViewById(ViewIds.lemon_two).setVisibility(View.VISIBLE);
+                        findCachedViewById(R.id.lemon_two).setVisibility(View.VISIBLE);
                         lemonSlots.set(2, 2);
                         enablePickButton(GameActivity.this);
                         break;
                     case 3:
-                        findCachedViewById(ViewIds.lemon_three).setVisibility(View.VISIBLE);
+                        findCachedViewById(R.id.lemon_three).setVisibility(View.VISIBLE);
                         lemonSlots.set(3, 3);
                         enablePickButton(GameActivity.this);
                         break;
                     case 4:
-                        findCachedViewById(ViewIds.lemon_four).setVisibility(View.VISIBLE);
+                        findCachedViewById(R.id.lemon_four).setVisibility(View.VISIBLE);
                         lemonSlots.set(4, 4);
                         enablePickButton(GameActivity.this);
                         break;
                     case 5:
-                        findCachedViewById(ViewIds.lemon_five).setVisibility(View.VISIBLE);
+                        findCachedViewById(R.id.lemon_five).setVisibility(View.VISIBLE);
                         lemonSlots.set(5, 5);
                         enablePickButton(GameActivity.this);
                         break;
                     case 6:
-                        findCachedViewById(ViewIds.lemon_six).setVisibility(View.VISIBLE);
+                        findCachedViewById(R.id.lemon_six).setVisibility(View.VISIBLE);
                         lemonSlots.set(6, 6);
                         enablePickButton(GameActivity.this);
                         break;
                     case 7:
-                        findCachedViewById(ViewIds.lemon_seven).setVisibility(View.VISIBLE);
+                        findCachedViewById(R.id.lemon_seven).setVisibility(View.VISIBLE);
                         lemonSlots.set(7, 7);
                         enablePickButton(GameActivity.this);
                         break;
                     case 8:
-                        findCachedViewById(ViewIds.lemon_eight).setVisibility(View.VISIBLE);
+                        findCachedViewById(R.id.lemon_eight).setVisibility(View.VISIBLE);
                         lemonSlots.set(8, 8);
                         enablePickButton(GameActivity.this);
                         break;
                     case 9:
-                        findCachedViewById(ViewIds.lemon_nine).setVisibility(View.VISIBLE);
+                        findCachedViewById(R.id.lemon_nine).setVisibility(View.VISIBLE);
                         lemonSlots.set(9, 9);
                         enablePickButton(GameActivity.this);
                         break;
@@ -146,11 +144,11 @@ public final class GameActivity extends Activity {
             }
         };
 
-        ((ImageButton) findCachedViewById(ViewIds.up_controller_button)).setOnClickListener(new ControllerClickListener(0, this));
-        ((ImageButton) findCachedViewById(ViewIds.bottom_controller_button)).setOnClickListener(new ControllerClickListener(1, this));
-        ((ImageButton) findCachedViewById(ViewIds.left_controller_button)).setOnClickListener(new ControllerClickListener(2, this));
-        ((ImageButton) findCachedViewById(ViewIds.right_controller_button)).setOnClickListener(new ControllerClickListener(3, this));
-        ((ImageButton) findCachedViewById(ViewIds.pick_button)).setOnClickListener(new ControllerClickListener(4, this));
+        ((ImageButton) findCachedViewById(R.id.up_controller_button)).setOnClickListener(new ControllerClickListener(0, this));
+        ((ImageButton) findCachedViewById(R.id.bottom_controller_button)).setOnClickListener(new ControllerClickListener(1, this));
+        ((ImageButton) findCachedViewById(R.id.left_controller_button)).setOnClickListener(new ControllerClickListener(2, this));
+        ((ImageButton) findCachedViewById(R.id.right_controller_button)).setOnClickListener(new ControllerClickListener(3, this));
+        ((ImageButton) findCachedViewById(R.id.pick_button)).setOnClickListener(new ControllerClickListener(4, this));
     }
 
     /**
@@ -162,39 +160,39 @@ public final class GameActivity extends Activity {
         switch (i) {
             case 1:
                 activity.hidePointers();
-                pointer = (ImageView) activity.findCachedViewById(ViewIds.pointer_position_one);
+                pointer = (ImageView) activity.findCachedViewById(R.id.pointer_position_one);
                 break;
             case 2:
                 activity.hidePointers();
-                pointer = (ImageView) activity.findCachedViewById(ViewIds.pointer_position_two);
+                pointer = (ImageView) activity.findCachedViewById(R.id.pointer_position_two);
                 break;
             case 3:
                 activity.hidePointers();
-                pointer = (ImageView) activity.findCachedViewById(ViewIds.pointer_position_three);
+                pointer = (ImageView) activity.findCachedViewById(R.id.pointer_position_three);
                 break;
             case 4:
                 activity.hidePointers();
-                pointer = (ImageView) activity.findCachedViewById(ViewIds.pointer_position_four);
+                pointer = (ImageView) activity.findCachedViewById(R.id.pointer_position_four);
                 break;
             case 5:
                 activity.hidePointers();
-                pointer = (ImageView) activity.findCachedViewById(ViewIds.pointer_position_five);
+                pointer = (ImageView) activity.findCachedViewById(R.id.pointer_position_five);
                 break;
             case 6:
                 activity.hidePointers();
-                pointer = (ImageView) activity.findCachedViewById(ViewIds.pointer_position_six);
+                pointer = (ImageView) activity.findCachedViewById(R.id.pointer_position_six);
                 break;
             case 7:
                 activity.hidePointers();
-                pointer = (ImageView) activity.findCachedViewById(ViewIds.pointer_position_seven);
+                pointer = (ImageView) activity.findCachedViewById(R.id.pointer_position_seven);
                 break;
             case 8:
                 activity.hidePointers();
-                pointer = (ImageView) activity.findCachedViewById(ViewIds.pointer_position_eight);
+                pointer = (ImageView) activity.findCachedViewById(R.id.pointer_position_eight);
                 break;
             case 9:
                 activity.hidePointers();
-                pointer = (ImageView) activity.findCachedViewById(ViewIds.pointer_position_nine);
+                pointer = (ImageView) activity.findCachedViewById(R.id.pointer_position_nine);
                 break;
             default:
                 // should never be reached
@@ -225,7 +223,7 @@ public final class GameActivity extends Activity {
     }
 
     public static final void enablePickButton(GameActivity activity) {
-        ((ImageButton) activity.findCachedViewById(ViewIds.pick_button)).setEnabled(true);
+        ((ImageButton) activity.findCachedViewById(R.id.pick_button)).setEnabled(true);
     }
 
     /**
@@ -233,10 +231,10 @@ public final class GameActivity extends Activity {
      * move.
      */
     public static final void enableControllers(GameActivity activity) {
-        ((ImageButton) activity.findCachedViewById(ViewIds.up_controller_button)).setEnabled(true);
-        ((ImageButton) activity.findCachedViewById(ViewIds.bottom_controller_button)).setEnabled(true);
-        ((ImageButton) activity.findCachedViewById(ViewIds.right_controller_button)).setEnabled(true);
-        ((ImageButton) activity.findCachedViewById(ViewIds.left_controller_button)).setEnabled(true);
+        ((ImageButton) activity.findCachedViewById(R.id.up_controller_button)).setEnabled(true);
+        ((ImageButton) activity.findCachedViewById(R.id.bottom_controller_button)).setEnabled(true);
+        ((ImageButton) activity.findCachedViewById(R.id.right_controller_button)).setEnabled(true);
+        ((ImageButton) activity.findCachedViewById(R.id.left_controller_button)).setEnabled(true);
     }
 
     // Finds a view once and keeps it cached by its id.

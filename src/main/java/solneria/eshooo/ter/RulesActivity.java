@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 
-import app.resources.views.ViewIds;
-
 import java.util.HashMap;
 
 /**
@@ -28,7 +26,7 @@ public final class RulesActivity extends Activity {
         setContentView(R.layout.activity_rules);
 
         // Finds the back button once and keeps it cached by its id.
-        int backImageButton = ViewIds.back_image_button;
+        int backImageButton = R.id.back_image_button;
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }

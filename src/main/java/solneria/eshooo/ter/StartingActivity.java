@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import app.resources.views.ViewIds;
-
 import java.util.HashMap;
 
 /**
@@ -24,9 +22,9 @@ public final class StartingActivity extends Activity {
         // The layout must be set before any lookup, or findViewById finds nothing.
         setContentView(R.layout.activity_start);
 
-        ((ImageButton) findCachedViewById(ViewIds.play_button)).setOnClickListener(new MenuClickListener(0, this));
+        ((ImageButton) findCachedViewById(R.id.play_button)).setOnClickListener(new MenuClickListener(0, this));
 
-        ((TextView) findCachedViewById(ViewIds.rules_text_view)).setOnClickListener(new MenuClickListener(1, this));
+        ((TextView) findCachedViewById(R.id.rules_text_view)).setOnClickListener(new MenuClickListener(1, this));
     }
 
     // Finds a view once and keeps it cached by its id.

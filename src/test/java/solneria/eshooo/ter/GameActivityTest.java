@@ -10,8 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import app.resources.views.ViewIds;
-
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,24 +60,24 @@ public class GameActivityTest {
     }
 
     private String score() {
-        return ((TextView) activity.findViewById(ViewIds.score_text_view)).getText().toString();
+        return ((TextView) activity.findViewById(R.id.score_text_view)).getText().toString();
     }
 
     private void moveTo(int target) {
         for (int step = 0; step < 4 && activity.pointerIndex != target; step++) {
             int row = (activity.pointerIndex - 1) / 3;
             int targetRow = (target - 1) / 3;
-            click(targetRow < row ? ViewIds.up_controller_button
-                    : targetRow > row ? ViewIds.bottom_controller_button
-                    : target < activity.pointerIndex ? ViewIds.left_controller_button
-                    : ViewIds.right_controller_button);
+            click(targetRow < row ? R.id.up_controller_button
+                    : targetRow > row ? R.id.bottom_controller_button
+                    : target < activity.pointerIndex ? R.id.left_controller_button
+                    : R.id.right_controller_button);
         }
         assertEquals(target, activity.pointerIndex);
     }
 
     @Test
     public void rightShowsOnlyThePointerAtSix() {
-        click(ViewIds.right_controller_button);
+        click(R.id.right_controller_button);
         for (int position = 1; position <= 9; position++) {
             assertEquals(position == 6, activity.pointerViews.get(position - 1).getVisibility() == View.VISIBLE);
         }
@@ -87,10 +85,10 @@ public class GameActivityTest {
 
     @Test
     public void eachEdgeDisablesItsButtonUntilTheNextMove() {
-        int up = ViewIds.up_controller_button;
-        int down = ViewIds.bottom_controller_button;
-        int left = ViewIds.left_controller_button;
-        int right = ViewIds.right_controller_button;
+        int up = R.id.up_controller_button;
+        int down = R.id.bottom_controller_button;
+        int left = R.id.left_controller_button;
+        int right = R.id.right_controller_button;
         // {button, position after the press}: a press that leaves the position is at an edge.
         int[][] presses = {{up, 2}, {up, 2}, {left, 1}, {left, 1}, {down, 4}, {down, 7}, {down, 7},
                 {right, 8}, {right, 9}, {right, 9}, {up, 6}};
@@ -108,15 +106,15 @@ public class GameActivityTest {
 
     @Test
     public void aTickShowsTheDrawnLemonAndEnablesPick() {
-        assertFalse(enabled(ViewIds.pick_button));
+        assertFalse(enabled(R.id.pick_button));
         controller.start();
         for (int tick = 0; tick < 15 && shownLemons().isEmpty(); tick++) {
-            assertFalse(enabled(ViewIds.pick_button));
+            assertFalse(enabled(R.id.pick_button));
             idle(4);
         }
         assertFalse(shownLemons().isEmpty());
-        assertTrue(enabled(ViewIds.pick_button));
-        assertEquals(View.GONE, activity.findViewById(ViewIds.empty_view).getVisibility());
+        assertTrue(enabled(R.id.pick_button));
+        assertEquals(View.GONE, activity.findViewById(R.id.empty_view).getVisibility());
     }
 
     @Test
@@ -128,11 +126,11 @@ public class GameActivityTest {
         int picked = 0;
         for (int position : lemons) {
             moveTo(position);
-            click(ViewIds.pick_button);
+            click(R.id.pick_button);
             assertEquals(String.valueOf(++picked), score());
             assertFalse(shownLemons().contains(position));
 
-            click(ViewIds.pick_button);
+            click(R.id.pick_button);
             assertEquals(String.valueOf(picked), score());
         }
     }

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import app.resources.views.ViewIds;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,23 +33,23 @@ public class MenuTest {
         assertEquals(StartingActivity.class.getName(), launch.getComponent().getClassName());
 
         StartingActivity activity = Robolectric.buildActivity(StartingActivity.class, launch).setup().get();
-        assertTrue(activity.findViewById(ViewIds.play_button).isShown());
-        assertTrue(activity.findViewById(ViewIds.rules_text_view).isShown());
+        assertTrue(activity.findViewById(R.id.play_button).isShown());
+        assertTrue(activity.findViewById(R.id.rules_text_view).isShown());
     }
 
     @Test
     public void playOpensGame() {
-        assertOpens(Robolectric.buildActivity(StartingActivity.class).setup().get(), ViewIds.play_button, GameActivity.class);
+        assertOpens(Robolectric.buildActivity(StartingActivity.class).setup().get(), R.id.play_button, GameActivity.class);
     }
 
     @Test
     public void rulesTextOpensRules() {
-        assertOpens(Robolectric.buildActivity(StartingActivity.class).setup().get(), ViewIds.rules_text_view, RulesActivity.class);
+        assertOpens(Robolectric.buildActivity(StartingActivity.class).setup().get(), R.id.rules_text_view, RulesActivity.class);
     }
 
     @Test
     public void backReturnsToStart() {
-        assertOpens(Robolectric.buildActivity(RulesActivity.class).setup().get(), ViewIds.back_image_button, StartingActivity.class);
+        assertOpens(Robolectric.buildActivity(RulesActivity.class).setup().get(), R.id.back_image_button, StartingActivity.class);
     }
 
 }

@@ -78,18 +78,17 @@ public final class ControllerClickListener implements View.OnClickListener {
             }
             case 4: {
                 GameActivity activity = (GameActivity) owner;
-                int temporaryPointerIndex = activity.pointerIndex;
-                Log.i(GameActivity.TAG, String.valueOf(activity.lemonSlots.indexOf(temporaryPointerIndex)));
+                Log.i(GameActivity.TAG, String.valueOf(activity.lemonSlots.indexOf(activity.pointerIndex)));
                 Log.i(GameActivity.TAG, String.valueOf(activity.pointerIndex));
                 // Scores only when the lemon at the pointer's position is visible and that position
                 // stands at its own index in lemonSlots, as onTick keeps it. A hit hides the lemon
                 // and leaves pick enabled.
-                if (activity.lemonViews.get(temporaryPointerIndex).getVisibility() == View.VISIBLE
-                        && activity.pointerIndex == activity.lemonSlots.indexOf(temporaryPointerIndex)) {
+                if (activity.lemonViews.get(activity.pointerIndex).getVisibility() == View.VISIBLE
+                        && activity.pointerIndex == activity.lemonSlots.indexOf(activity.pointerIndex)) {
                     activity.score++;
                     ((TextView) activity.findCachedViewById(R.id.score_text_view)).setText(String.valueOf(activity.score));
-                    activity.lemonViews.get(temporaryPointerIndex).setVisibility(View.INVISIBLE);
-                    Log.i(GameActivity.TAG, String.valueOf(activity.lemonViews.get(temporaryPointerIndex)));
+                    activity.lemonViews.get(activity.pointerIndex).setVisibility(View.INVISIBLE);
+                    Log.i(GameActivity.TAG, String.valueOf(activity.lemonViews.get(activity.pointerIndex)));
                     ((ImageButton) activity.findCachedViewById(R.id.pick_button)).setEnabled(true);
                 }
                 return;

@@ -27,12 +27,12 @@ public final class GameActivity extends Activity {
 
     public CountDownTimer timer;
     public int score;
-    public HashMap viewCache;
+    public HashMap<Integer, View> viewCache;
     /**
      * Starts at 5, the centre of the 3x3 grid, since rows are 1-3, 4-6 and 7-9.
      */
     public int pointerIndex = 5;
-    public final List<Integer> lemonSlots = CollectionsKt.mutableListOf(new Integer[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9});
+    public final List<Integer> lemonSlots = CollectionsKt.mutableListOf(0, 1, 2, 3, 4, 5, 6, 7, 8, 9);
     public List<? extends ImageView> pointerViews;
     /**
      * Both lists hold the same initial value until onCreate assigns the real views.
@@ -49,7 +49,7 @@ public final class GameActivity extends Activity {
 
         // Positions 1..9 sit at indices 0..8 here. hidePointers walks all of them, so nothing
         // indexes this list by position.
-        pointerViews = CollectionsKt.mutableListOf(new ImageView[]{
+        pointerViews = CollectionsKt.mutableListOf(
                 (ImageView) findCachedViewById(R.id.pointer_position_one),
                 (ImageView) findCachedViewById(R.id.pointer_position_two),
                 (ImageView) findCachedViewById(R.id.pointer_position_three),
@@ -59,10 +59,10 @@ public final class GameActivity extends Activity {
                 (ImageView) findCachedViewById(R.id.pointer_position_seven),
                 (ImageView) findCachedViewById(R.id.pointer_position_eight),
                 (ImageView) findCachedViewById(R.id.pointer_position_nine)
-        });
+        );
         // empty_view fills index 0 so lemon_n sits at index n. The pick handler can then index
         // this list with pointerIndex 1..9 directly.
-        lemonViews = CollectionsKt.mutableListOf(new ImageView[]{
+        lemonViews = CollectionsKt.mutableListOf(
                 (ImageView) findCachedViewById(R.id.empty_view),
                 (ImageView) findCachedViewById(R.id.lemon_one),
                 (ImageView) findCachedViewById(R.id.lemon_two),
@@ -73,7 +73,7 @@ public final class GameActivity extends Activity {
                 (ImageView) findCachedViewById(R.id.lemon_seven),
                 (ImageView) findCachedViewById(R.id.lemon_eight),
                 (ImageView) findCachedViewById(R.id.lemon_nine)
-        });
+        );
 
         // A 60 s round with a tick every 4 s gives about 15 ticks. start() always begins a fresh
         // 60 s, but score is not reset here.
@@ -152,12 +152,12 @@ public final class GameActivity extends Activity {
     }
 
     /**
-     * Hides all pointers, then shows the one for i in 1..9. Any other i returns early and leaves
-     * every pointer as it was.
+     * Hides all pointers, then shows the one for position 1..9. Any other position returns early
+     * and leaves every pointer as it was.
      */
-    public static final void showPointer(GameActivity activity, int i) {
+    public static final void showPointer(GameActivity activity, int position) {
         ImageView pointer;
-        switch (i) {
+        switch (position) {
             case 1:
                 activity.hidePointers();
                 pointer = (ImageView) activity.findCachedViewById(R.id.pointer_position_one);
@@ -243,7 +243,7 @@ public final class GameActivity extends Activity {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(id);
+        View view = viewCache.get(id);
         // A null result is not treated as a cached miss, because get returns null again and the
         // lookup is retried next call.
         if (view == null) {

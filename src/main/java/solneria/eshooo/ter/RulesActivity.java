@@ -13,7 +13,7 @@ import java.util.HashMap;
  */
 public final class RulesActivity extends Activity {
 
-    public HashMap viewCache;
+    public HashMap<Integer, View> viewCache;
 
     public static final void returnToStart(RulesActivity activity) {
         activity.startActivity(new Intent(activity, StartingActivity.class));
@@ -26,14 +26,13 @@ public final class RulesActivity extends Activity {
         setContentView(R.layout.activity_rules);
 
         // Finds the back button once and keeps it cached by its id.
-        int backImageButton = R.id.back_image_button;
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(backImageButton);
+        View view = viewCache.get(R.id.back_image_button);
         if (view == null) {
-            view = findViewById(backImageButton);
-            viewCache.put(backImageButton, view);
+            view = findViewById(R.id.back_image_button);
+            viewCache.put(R.id.back_image_button, view);
         }
         ((ImageButton) view).setOnClickListener(v -> returnToStart(this));
 

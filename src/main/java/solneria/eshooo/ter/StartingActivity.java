@@ -14,7 +14,7 @@ import java.util.HashMap;
  */
 public final class StartingActivity extends Activity {
 
-    public HashMap viewCache;
+    public HashMap<Integer, View> viewCache;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -32,7 +32,7 @@ public final class StartingActivity extends Activity {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(id);
+        View view = viewCache.get(id);
         // A null result is not treated as a cached miss, because get returns null again and the
         // lookup is retried next call.
         if (view == null) {

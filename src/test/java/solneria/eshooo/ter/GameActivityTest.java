@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 5-9: the pointer, the lemons on the timer, picking, the round's end and its restart.
+ * The pointer, the lemons on the timer, picking, the round's end and its restart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {

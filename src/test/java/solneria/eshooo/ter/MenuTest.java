@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 1-4: the start menu, and the clicks that move between the three screens.
+ * The start menu, and the clicks that move between the three screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
